@@ -37,7 +37,7 @@ public class PlayerPopupDescription {
 	 */
 	private static BlankElementContainer createElementContainer(AppBaseActivity activity, Statistics statistics, Integer color, Integer textColor) {
 		BlankElementContainer container = new BlankElementContainer(statistics, color, R.dimen.text_very_small);
-		container.add(new BlankElement(3, null, BlankObj.toString(statistics.year) + " " + statistics.lastTeam));
+		container.add(new BlankElement(3, null, statistics.year == null ? statistics.name : BlankObj.toString(statistics.year) + " " + statistics.lastTeam));
 		container.add(new BlankElement(2, null, statistics.matches, textColor));
 		container.add(new BlankElement(2, null, BlankUtils.round((double) statistics.minutesPlayed / statistics.matches, 1), textColor));
 		// Extra shooting columns, shown as made/attempted per game, e.g. 12 of 20 free throws over
@@ -161,7 +161,7 @@ public class PlayerPopupDescription {
 					(Object) BlankUtils.round((double) statistics.passesOk / statistics.matches, 1)));
 			lstecontainer.add(container);
 			container = new BlankElementContainer(player);
-			container.add(new BlankElement(1, activity.getString(R.string.element_statistics_games) + " (" + statistics.matches + ")",
+			container.add(new BlankElement(1, activity.getString(R.string.element_statistics_games) + " (" + (noStatistics ? 0 : statistics.matches) + ")",
 					(Object) Integer.valueOf(noStatistics ? 0 : statistics.matches), null, 17));
 			container.add(new BlankElement(1, activity.getString(R.string.element_statistics_minutes) + " (" + statistics.minutesPlayed + ")",
 					(Object) BlankUtils.round((double) statistics.minutesPlayed / statistics.matches, 1)));
@@ -288,7 +288,7 @@ public class PlayerPopupDescription {
 					dialog.cancel();
 				}
 			});
-		} else if (!isUserTeam && player.getTeam() != null && player.positionSecond != 0) {
+		} else if (!isUserTeam && player.getTeam() != null) {
 			alert.setNeutralButton(activity.getString(R.string.button_team), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
 					// The dialog is closed before the fragments reload.
