@@ -169,6 +169,9 @@ public class MainActivityTest {
         assertEquals(1, load(45).getTeam().id.intValue());
         // A player with a team is offered no signing.
         PlayerPopupDescription.showDraft(load(45));
-        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dialog.isShowing());
     }
 }

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 
 import com.welrimex.bm17.activities.MainActivity;
 import com.welrimex.bm17.activities.fragments.FragmentAchievements;
+import com.welrimex.bm17.activities.fragments.fragmentsUtils.PlayerPopupDescription;
 import com.welrimex.bm17.model.core.ManagerLineup;
 import com.welrimex.bm17.model.objects.crud.Game;
 import com.welrimex.bm17.model.objects.crud.League;
@@ -123,6 +124,10 @@ public class MatchdayTest {
         assertTrue(ManagerLineup.isCorrect(load(new Team(activity), 1)));
         assertNotEquals(energyBefore, load(new Player(activity), 1).stateEnergy.intValue());
         assertEquals(1, news(1).size());
+        // The popup sums the season from the saved results.
+        PlayerPopupDescription.show(load(new Player(activity), 1));
+        List<String> rows = AppStart.rows(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogTeamPlayersListViewList));
+        assertTrue(rows.get(5), rows.get(5).startsWith("G (1) 1 Min ("));
         assertEquals(1, new Game(activity).getGame().currentMatchday.intValue());
     }
 

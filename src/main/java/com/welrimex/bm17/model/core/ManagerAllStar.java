@@ -31,7 +31,6 @@ public class ManagerAllStar {
         team.autoLineup = false;
         // Entrenador con los valores del simulador para un equipo sin entrenador
         Coach coach = new Coach(game.context);
-        coach.techDev = 0;
         coach.currentShotIntPercent = 40;
         coach.currentShotTriplePercent = 40;
         team.setCoach(coach);

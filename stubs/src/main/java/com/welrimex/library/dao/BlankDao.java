@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.welrimex.library.dao.annotations.BlankTransient;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -128,13 +127,7 @@ public class BlankDao {
     private static void createSchema(Context context, SQLiteDatabase database) {
         String script;
         try (InputStream in = context.getAssets().open(SCRIPT)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            script = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            script = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
