@@ -99,7 +99,6 @@ public class MatchdayTest {
         Team user = load(new Team(activity), 1);
         user.setLineupSubstituteCenter(null);
         user.save();
-        int energyBefore = load(new Player(activity), 1).stateEnergy;
 
         String message = play();
         assertTrue(message, message.startsWith("Matchday 1: your team "));
@@ -121,8 +120,10 @@ public class MatchdayTest {
         }
         assertEquals(2, games);
         assertEquals(scored, allowed);
-        assertTrue(ManagerLineup.isCorrect(load(new Team(activity), 1)));
-        assertNotEquals(energyBefore, load(new Player(activity), 1).stateEnergy.intValue());
+        user = load(new Team(activity), 1);
+        assertTrue(ManagerLineup.isCorrect(user));
+        // The point guard's 34 minutes cost energy.
+        assertTrue(user.getStarters().get(0).stateEnergy < 99);
         assertEquals(1, news(1).size());
         // The popup sums the season from the saved results.
         PlayerPopupDescription.show(load(new Player(activity), 1));
