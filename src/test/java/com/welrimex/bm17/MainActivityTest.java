@@ -148,6 +148,13 @@ public class MainActivityTest {
         assertEquals("Ironville Foxes", rows.get(0));
         assertTrue(rows.get(1), rows.get(1).startsWith(player.name + " "));
         assertEquals("Team", tap(player.name).getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        // Back returns to the user's team; on the user's team it finishes.
+        activity.onBackPressed();
+        assertEquals("Riverside Otters", ((TextView) activity.findViewById(R.id.dialogTeamPlayersTextViewTitle)).getText().toString());
+        assertEquals("Yago Zandor SF/PF 20 80", AppStart.rows(list()).get(3));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -94,6 +94,19 @@ public class MainActivity extends AppBaseActivity {
         });
     }
 
+    /**
+     * Con el item 7 del menu (otro equipo) vuelve al equipo del usuario; si no, cierra.
+     */
+    @Override
+    public void onBackPressed() {
+        if (BlankPreferences.getInt(this, "BLANK_DRAWER_SELECTED_ITEM", 0) == 7) {
+            BlankPreferences.setInt(this, "BLANK_DRAWER_SELECTED_ITEM", 0);
+            loadActivityFragments();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, MENU_PLAY, Menu.NONE, R.string.play).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
