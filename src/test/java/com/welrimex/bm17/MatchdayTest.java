@@ -99,6 +99,10 @@ public class MatchdayTest {
         Team user = load(new Team(activity), 1);
         user.setLineupSubstituteCenter(null);
         user.save();
+        // The visitor, Sierra, plays without a coach.
+        Team visitor = load(new Team(activity), 3);
+        visitor.setCoach(null);
+        visitor.save();
 
         String message = play();
         assertTrue(message, message.startsWith("Matchday 1: your team "));

@@ -103,6 +103,10 @@ public class RulesTest {
         poor.yearsContract = 3;
         assertEquals(0, ManagerMarket.getSalary(poor));
         assertEquals(-22.0, poor.getValueMarket(null), 0.001);
+        // The average is held within 40-99, a positionless player included.
+        assertEquals(99, player(200, 6, 24).getAverageSkillAll().intValue());
+        poor.positionFirst = 0;
+        assertEquals(40, poor.getAverageSkillAll().intValue());
     }
 
     @Test
@@ -249,6 +253,9 @@ public class RulesTest {
         // Both finalists count as the user's, so whoever wins takes the achievement branch.
         team(1).isUserTeam = true;
         team(3).isUserTeam = true;
+        // Neither finalist has a coach.
+        team(1).setCoach(null);
+        team(3).setCoach(null);
         BlankPreferences.setInt(activity, FragmentAchievements.ACHIEVEMENT + "RIV", 2010);
         BlankPreferences.setInt(activity, FragmentAchievements.ACHIEVEMENT + "SIE", 2010);
         Match match = playFinal(15);

@@ -57,8 +57,8 @@ public class ManagerSimulate {
                 // The coach's techDev shifts attack up by the same amount that defense goes down.
                 match.localLineupBonoAttack = match.getTeamLocal().getCoach().techDev;
                 match.localLineupBonoDefense = match.getTeamLocal().getCoach().techDev * -1;
-                match.visitorLineupBonoAttack = match.getTeamVisitor().getCoach().techDev;
-                match.visitorLineupBonoDefense = match.getTeamVisitor().getCoach().techDev * -1;
+                match.visitorLineupBonoAttack = match.getTeamVisitor().getCoach() == null ? 0 : match.getTeamVisitor().getCoach().techDev;
+                match.visitorLineupBonoDefense = match.getTeamVisitor().getCoach() == null ? 0 : match.getTeamVisitor().getCoach().techDev * -1;
             }
             else {
                 match.localLineupBonoAttack = 0;
@@ -150,7 +150,7 @@ public class ManagerSimulate {
                     match.localLineupBonoAttack = match.localLineupBonoAttack + BlankUtils.getRandomValue(-6, 0);
                     match.localLineupBonoDefense = match.localLineupBonoDefense + BlankUtils.getRandomValue(-6, 0);
                 }
-                else if (localAttack + localDefense < visitorAttack + visitorDefense + 25) {
+                else if (localAttack + localDefense > visitorAttack + visitorDefense + 25) {
                     match.localLineupBonoAttack = match.localLineupBonoAttack + BlankUtils.getRandomValue(-5, 1);
                     match.localLineupBonoDefense = match.localLineupBonoDefense + BlankUtils.getRandomValue(-5, 1);
                 }
@@ -233,7 +233,7 @@ public class ManagerSimulate {
 
         // Tapones
         localPlayer.getMatchResult().blocks = BlankUtils.getRandomValue((localPlayer.getMatchSkill(2)/38), (localPlayer.getMatchSkill(2)/16));
-        visitorPlayer.getMatchResult().blocks = BlankUtils.getRandomValue((visitorPlayer.getMatchSkill(2)/35), (visitorPlayer.getMatchSkill(2)/22));
+        visitorPlayer.getMatchResult().blocks = BlankUtils.getRandomValue((visitorPlayer.getMatchSkill(2)/38), (visitorPlayer.getMatchSkill(2)/16));
 
         // Faltas
         localPlayer.getMatchResult().foulsMade = BlankUtils.getRandomValueGauss(0, 6, BlankObj.toInteger(localPlayer.stateEnergy/(21+localPlayer.getMatchResult().minutesPlayed)) + 1, 1);
@@ -453,7 +453,8 @@ public class ManagerSimulate {
                         }
 
                         // Lealtad del campeon
-                        match.getTeamWinner().getCoach().loyalty = 5;
+                        if (match.getTeamWinner().getCoach() != null)
+                            match.getTeamWinner().getCoach().loyalty = 5;
                         for (Player player : match.getTeamWinner().getPlayers()) {
                             player.loyalty = 5;
                         }
@@ -474,7 +475,8 @@ public class ManagerSimulate {
                         // Reaching 12 wins means this team just won its third round, so only the
                         // finalist-to-be gets the 3 to 5 loyalty roll here.
                         if (((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon == 12) {
-                            match.getTeamWinner().getCoach().loyalty = BlankUtils.getRandomValue(3, 5);
+                            if (match.getTeamWinner().getCoach() != null)
+                                match.getTeamWinner().getCoach().loyalty = BlankUtils.getRandomValue(3, 5);
                             for (Player player : match.getTeamWinner().getPlayers()) {
                                 player.loyalty = BlankUtils.getRandomValue(3, 5);
                             }

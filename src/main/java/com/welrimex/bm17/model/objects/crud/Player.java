@@ -458,9 +458,9 @@ public class Player extends BlankDaoObject {
         }
 
         // Calculos finales.
-        avg = 0.75 > avg ? 99 : avg;
-        // The line above turns anything below 0.75, including the 0 for a null or 0 position, into
-        // 99. This line then raises the rest to at least 40.
+        avg = avg > 99 ? 99 : avg;
+        // The line above caps the average at 99. This line raises the rest, including the 0 for a
+        // null or 0 position, to at least 40.
         avg = avg < 40 ? 40 : avg;
         return BlankObj.toInteger(avg);
     }
