@@ -80,24 +80,24 @@ public class ManagerSimulate {
             for (index = 0; index < 5; index++) {
 
                 // Ataque y defensa
-                localAttack = localAttack + ((Player)match.getTeamLocal().getStarters().get(index)).getAverageSkillAttack() + (((Player)match.getTeamLocal().getSubstitutes().get(index)).getAverageSkillAttack()/3);
-                localDefense = localDefense + ((Player)match.getTeamLocal().getStarters().get(index)).getAverageSkillDefense() + (((Player)match.getTeamLocal().getSubstitutes().get(index)).getAverageSkillDefense()/3);
-                visitorAttack = visitorAttack + ((Player)match.getTeamVisitor().getStarters().get(index)).getAverageSkillAttack() + (((Player)match.getTeamVisitor().getSubstitutes().get(index)).getAverageSkillAttack()/3);
-                visitorDefense = visitorDefense + ((Player)match.getTeamVisitor().getStarters().get(index)).getAverageSkillDefense() + (((Player)match.getTeamVisitor().getSubstitutes().get(index)).getAverageSkillDefense()/3);
+                localAttack = localAttack + match.getTeamLocal().getStarters().get(index).getAverageSkillAttack() + (match.getTeamLocal().getSubstitutes().get(index).getAverageSkillAttack()/3);
+                localDefense = localDefense + match.getTeamLocal().getStarters().get(index).getAverageSkillDefense() + (match.getTeamLocal().getSubstitutes().get(index).getAverageSkillDefense()/3);
+                visitorAttack = visitorAttack + match.getTeamVisitor().getStarters().get(index).getAverageSkillAttack() + (match.getTeamVisitor().getSubstitutes().get(index).getAverageSkillAttack()/3);
+                visitorDefense = visitorDefense + match.getTeamVisitor().getStarters().get(index).getAverageSkillDefense() + (match.getTeamVisitor().getSubstitutes().get(index).getAverageSkillDefense()/3);
 
                 // Edad
-                localAge = localAge + ((Player)match.getTeamLocal().getStarters().get(index)).age + (((Player)match.getTeamLocal().getSubstitutes().get(index)).age/3);
-                visitorAge = visitorAge + ((Player)match.getTeamVisitor().getStarters().get(index)).age + (((Player)match.getTeamVisitor().getSubstitutes().get(index)).age/3);
+                localAge = localAge + match.getTeamLocal().getStarters().get(index).age + (match.getTeamLocal().getSubstitutes().get(index).age/3);
+                visitorAge = visitorAge + match.getTeamVisitor().getStarters().get(index).age + (match.getTeamVisitor().getSubstitutes().get(index).age/3);
 
                 // Estrellas
-                if (((Player)match.getTeamLocal().getStarters().get(index)).getAverageSkillAll() >= 90) {
+                if (match.getTeamLocal().getStarters().get(index).getAverageSkillAll() >= 90) {
                     localStarts++;
                     if (localStarts == 1)
                         match.localLineupBonoAttack++;
                     else if (localStarts == 2 && match.matchday < 167)
                         match.localLineupBonoDefense++;
                 }
-                if (((Player)match.getTeamVisitor().getStarters().get(index)).getAverageSkillAll() >= 90) {
+                if (match.getTeamVisitor().getStarters().get(index).getAverageSkillAll() >= 90) {
                     visitorStarts++;
                     if (visitorStarts == 1)
                         match.visitorLineupBonoAttack++;
@@ -179,8 +179,8 @@ public class ManagerSimulate {
     /** Calcula los datos para los jugadores titulares y suplentes: pases, robos, rebotes, tapones y faltas */
     private static void calculatePassesStealsReboundsBlocksFoulsMade(Game game, Match match) {
         for (int index = 0; index < 5; index++) {
-            calculatePassesStealsReboundsBlocksFoulsMade(game, match, (Player)match.getTeamLocal().getStarters().get(index), (Player)match.getTeamVisitor().getStarters().get(index));
-            calculatePassesStealsReboundsBlocksFoulsMade(game, match, (Player)match.getTeamLocal().getSubstitutes().get(index), (Player)match.getTeamVisitor().getSubstitutes().get(index));
+            calculatePassesStealsReboundsBlocksFoulsMade(game, match, match.getTeamLocal().getStarters().get(index), match.getTeamVisitor().getStarters().get(index));
+            calculatePassesStealsReboundsBlocksFoulsMade(game, match, match.getTeamLocal().getSubstitutes().get(index), match.getTeamVisitor().getSubstitutes().get(index));
         }
     }
 
@@ -253,24 +253,24 @@ public class ManagerSimulate {
         for (int index = 0; index < 5; index++) {
 
             // Calcular los resultados de los equipos
-            match.getTeamLocal().getMatchResult().passesOk = match.getTeamLocal().getMatchResult().passesOk + ((Player)match.getTeamLocal().getStarters().get(index)).getMatchResult().passesOk + ((Player)match.getTeamLocal().getSubstitutes().get(index)).getMatchResult().passesOk;
-            match.getTeamLocal().getMatchResult().rebounds = match.getTeamLocal().getMatchResult().rebounds + ((Player)match.getTeamLocal().getStarters().get(index)).getMatchResult().rebounds + ((Player)match.getTeamLocal().getSubstitutes().get(index)).getMatchResult().rebounds;
-            match.getTeamLocal().getMatchResult().foulsMade = match.getTeamLocal().getMatchResult().foulsMade + ((Player)match.getTeamLocal().getStarters().get(index)).getMatchResult().foulsMade + ((Player)match.getTeamLocal().getSubstitutes().get(index)).getMatchResult().foulsMade;
-            match.getTeamLocal().getMatchResult().blocks = match.getTeamLocal().getMatchResult().blocks + ((Player)match.getTeamLocal().getStarters().get(index)).getMatchResult().blocks + ((Player)match.getTeamLocal().getSubstitutes().get(index)).getMatchResult().blocks;
-            match.getTeamVisitor().getMatchResult().passesOk = match.getTeamVisitor().getMatchResult().passesOk + ((Player)match.getTeamVisitor().getStarters().get(index)).getMatchResult().passesOk + ((Player)match.getTeamVisitor().getSubstitutes().get(index)).getMatchResult().passesOk;
-            match.getTeamVisitor().getMatchResult().rebounds = match.getTeamVisitor().getMatchResult().rebounds + ((Player)match.getTeamVisitor().getStarters().get(index)).getMatchResult().rebounds + ((Player)match.getTeamVisitor().getSubstitutes().get(index)).getMatchResult().rebounds;
-            match.getTeamVisitor().getMatchResult().foulsMade = match.getTeamVisitor().getMatchResult().foulsMade + ((Player)match.getTeamVisitor().getStarters().get(index)).getMatchResult().foulsMade + ((Player)match.getTeamVisitor().getSubstitutes().get(index)).getMatchResult().foulsMade;
-            match.getTeamVisitor().getMatchResult().blocks = match.getTeamVisitor().getMatchResult().blocks + ((Player)match.getTeamVisitor().getStarters().get(index)).getMatchResult().blocks + ((Player)match.getTeamVisitor().getSubstitutes().get(index)).getMatchResult().blocks;
+            match.getTeamLocal().getMatchResult().passesOk = match.getTeamLocal().getMatchResult().passesOk + match.getTeamLocal().getStarters().get(index).getMatchResult().passesOk + match.getTeamLocal().getSubstitutes().get(index).getMatchResult().passesOk;
+            match.getTeamLocal().getMatchResult().rebounds = match.getTeamLocal().getMatchResult().rebounds + match.getTeamLocal().getStarters().get(index).getMatchResult().rebounds + match.getTeamLocal().getSubstitutes().get(index).getMatchResult().rebounds;
+            match.getTeamLocal().getMatchResult().foulsMade = match.getTeamLocal().getMatchResult().foulsMade + match.getTeamLocal().getStarters().get(index).getMatchResult().foulsMade + match.getTeamLocal().getSubstitutes().get(index).getMatchResult().foulsMade;
+            match.getTeamLocal().getMatchResult().blocks = match.getTeamLocal().getMatchResult().blocks + match.getTeamLocal().getStarters().get(index).getMatchResult().blocks + match.getTeamLocal().getSubstitutes().get(index).getMatchResult().blocks;
+            match.getTeamVisitor().getMatchResult().passesOk = match.getTeamVisitor().getMatchResult().passesOk + match.getTeamVisitor().getStarters().get(index).getMatchResult().passesOk + match.getTeamVisitor().getSubstitutes().get(index).getMatchResult().passesOk;
+            match.getTeamVisitor().getMatchResult().rebounds = match.getTeamVisitor().getMatchResult().rebounds + match.getTeamVisitor().getStarters().get(index).getMatchResult().rebounds + match.getTeamVisitor().getSubstitutes().get(index).getMatchResult().rebounds;
+            match.getTeamVisitor().getMatchResult().foulsMade = match.getTeamVisitor().getMatchResult().foulsMade + match.getTeamVisitor().getStarters().get(index).getMatchResult().foulsMade + match.getTeamVisitor().getSubstitutes().get(index).getMatchResult().foulsMade;
+            match.getTeamVisitor().getMatchResult().blocks = match.getTeamVisitor().getMatchResult().blocks + match.getTeamVisitor().getStarters().get(index).getMatchResult().blocks + match.getTeamVisitor().getSubstitutes().get(index).getMatchResult().blocks;
         }
 
         // Calcular los puntos, energia y desarrollo de los jugadores
         for (int index = 0; index < 5; index++) {
             // Each call adds the player's made shots to the first result and only reads fouls and
             // blocks from the second, so the order of the four calls does not change the totals.
-            ManagerSimulate.calculatePointsEnergyDevelopment(game, (Player)match.getTeamLocal().getStarters().get(index), (Player)match.getTeamVisitor().getStarters().get(index), match.getTeamLocal().getMatchResult(), match.getTeamVisitor().getMatchResult());
-            ManagerSimulate.calculatePointsEnergyDevelopment(game, (Player)match.getTeamLocal().getSubstitutes().get(index), (Player)match.getTeamVisitor().getSubstitutes().get(index), match.getTeamLocal().getMatchResult(), match.getTeamVisitor().getMatchResult());
-            ManagerSimulate.calculatePointsEnergyDevelopment(game, (Player)match.getTeamVisitor().getStarters().get(index), (Player)match.getTeamLocal().getStarters().get(index), match.getTeamVisitor().getMatchResult(), match.getTeamLocal().getMatchResult());
-            ManagerSimulate.calculatePointsEnergyDevelopment(game, (Player)match.getTeamVisitor().getSubstitutes().get(index), (Player)match.getTeamLocal().getSubstitutes().get(index), match.getTeamVisitor().getMatchResult(), match.getTeamLocal().getMatchResult());
+            ManagerSimulate.calculatePointsEnergyDevelopment(game, match.getTeamLocal().getStarters().get(index), match.getTeamVisitor().getStarters().get(index), match.getTeamLocal().getMatchResult(), match.getTeamVisitor().getMatchResult());
+            ManagerSimulate.calculatePointsEnergyDevelopment(game, match.getTeamLocal().getSubstitutes().get(index), match.getTeamVisitor().getSubstitutes().get(index), match.getTeamLocal().getMatchResult(), match.getTeamVisitor().getMatchResult());
+            ManagerSimulate.calculatePointsEnergyDevelopment(game, match.getTeamVisitor().getStarters().get(index), match.getTeamLocal().getStarters().get(index), match.getTeamVisitor().getMatchResult(), match.getTeamLocal().getMatchResult());
+            ManagerSimulate.calculatePointsEnergyDevelopment(game, match.getTeamVisitor().getSubstitutes().get(index), match.getTeamLocal().getSubstitutes().get(index), match.getTeamVisitor().getMatchResult(), match.getTeamLocal().getMatchResult());
         }
 
         // Los jugadores que no han sido titulares o suplentes se desarrollan sin minutos jugados
@@ -396,37 +396,37 @@ public class ManagerSimulate {
         if (3 != match.type && 4 != match.type) {
 
             // Guardar los cambios en las ligas de los equipos
-            ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague()))).save();
-            ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague()))).save();
+            game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague())).save();
+            game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague())).save();
 
             // Partido de la liga regular, actualizar las clasificaciones
             if (1 == match.type) {
 
                 // Liga, puntos anotados y recibidos
-                ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague()))).pointsScored = ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague()))).pointsScored + match.getFinalResultLocal();
-                ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague()))).pointsAllowed = ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague()))).pointsAllowed + match.getFinalResultLocal();
-                ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague()))).pointsScored = ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague()))).pointsScored + match.getFinalResultVisitor();
-                ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague()))).pointsAllowed = ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague()))).pointsAllowed + match.getFinalResultVisitor();
+                game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague())).pointsScored = game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague())).pointsScored + match.getFinalResultLocal();
+                game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague())).pointsAllowed = game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague())).pointsAllowed + match.getFinalResultLocal();
+                game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague())).pointsScored = game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamVisitor().getLeague())).pointsScored + match.getFinalResultVisitor();
+                game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague())).pointsAllowed = game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLocal().getLeague())).pointsAllowed + match.getFinalResultVisitor();
 
                 // Liga, partidos ganados y perdidos
-                ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).gamesWon++;
-                ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLoser().getLeague()))).gamesLost++;
+                game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).gamesWon++;
+                game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLoser().getLeague())).gamesLost++;
             }
 
             // Partido de playoffs, eliminar al perdedor de la ronda
             else if (2 == match.type) {
 
                 // Liga, partidos ganados en playoffs
-                ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon++;
+                game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).playoffsGamesWon++;
                 // Each playoff round ends at four more wins, so 4, 8, 12 and 16 cumulative wins
                 // close rounds one to four, and 16 means the title.
-                if (((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon == 4 ||
-                    ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon == 8 ||
-                    ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon == 12 ||
-                    ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon == 16) {
+                if (game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).playoffsGamesWon == 4 ||
+                    game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).playoffsGamesWon == 8 ||
+                    game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).playoffsGamesWon == 12 ||
+                    game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).playoffsGamesWon == 16) {
 
                     // Ronda eliminatoria
-                    ((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLoser().getLeague()))).isEliminated = true;
+                    game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamLoser().getLeague())).isEliminated = true;
                     // The user team gains one prestige per round won; the title match adds one
                     // more below, so winning the final gives 2 in total.
                     if (match.getTeamWinner().isUserTeam) {
@@ -435,7 +435,7 @@ public class ManagerSimulate {
                     }
 
                     // Equipo campeon de la liga
-                    if (((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon == 16) {
+                    if (game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).playoffsGamesWon == 16) {
                         ManagerNews.create(game, 14, R.string.news_playoffs_winner_title, R.string.news_playoffs_winner_body, new Object[]{match.getTeamWinner().name});
                         Winner winner = new Winner(game.context);
                         winner.season = game.currentSeason;
@@ -474,7 +474,7 @@ public class ManagerSimulate {
                         ManagerNews.create(game, 11, R.string.news_playoffs_result_title, R.string.news_playoffs_result_body, new Object[]{match.getTeamWinner().name, match.getTeamLoser().name});
                         // Reaching 12 wins means this team just won its third round, so only the
                         // finalist-to-be gets the 3 to 5 loyalty roll here.
-                        if (((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague()))).playoffsGamesWon == 12) {
+                        if (game.getAllLeagueList().get(game.getAllLeagueList().indexOf(match.getTeamWinner().getLeague())).playoffsGamesWon == 12) {
                             if (match.getTeamWinner().getCoach() != null)
                                 match.getTeamWinner().getCoach().loyalty = BlankUtils.getRandomValue(3, 5);
                             for (Player player : match.getTeamWinner().getPlayers()) {
@@ -649,8 +649,8 @@ public class ManagerSimulate {
 
         // Recorrer todos los jugadores de la alineacion (titulares y suplentes)
         for (int index = 0; index < 5; index++) {
-            Player starter = (Player)team.getStarters().get(index);
-            Player substitute = (Player)team.getSubstitutes().get(index);
+            Player starter = team.getStarters().get(index);
+            Player substitute = team.getSubstitutes().get(index);
             // The starter is adjusted when his minutes are below a 0..48 roll, otherwise the
             // substitute; each call touches one player per position.
             if (starter.getMatchResult().minutesPlayed < BlankUtils.getRandomValue(0, 48))
@@ -673,7 +673,7 @@ public class ManagerSimulate {
                 if (match.getTeamLocalId() != null && match.getTeamLocalId().intValue() == team.id.intValue()) {
 
                     // La liga del equipo que ha jugado
-                    team.setLeague((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(team.getLeague())));
+                    team.setLeague(game.getAllLeagueList().get(game.getAllLeagueList().indexOf(team.getLeague())));
 
                     // IMPORTANTE: ultima jornada que ha jugado
                     team.setLastMatchdayPlayed(match.matchday);
@@ -684,7 +684,7 @@ public class ManagerSimulate {
                 else if (match.getTeamVisitorId() != null && match.getTeamVisitorId().intValue() == team.id.intValue()) {
 
                     // La liga del equipo que ha jugado
-                    team.setLeague((League) game.getAllLeagueList().get(game.getAllLeagueList().indexOf(team.getLeague())));
+                    team.setLeague(game.getAllLeagueList().get(game.getAllLeagueList().indexOf(team.getLeague())));
 
                     // IMPORTANTE: ultima jornada que ha jugado
                     team.setLastMatchdayPlayed(match.matchday);
