@@ -233,7 +233,6 @@ public class PlayerPopupDescription {
 			// A total row is added only when there is more than one season and at least one match
 			// was counted.
 			if (allStatistics.size() > 1 && totalStats.matches > 0) {
-				totalStats.matches = totalStats.matches / 1;
 				lstecontainer.add(createElementContainer(activity, totalStats, R.color.holo_green_dark, R.color.base_white));
 			}
 			sadapter.addSection(new BlankElementContainerListAdapter(activity, lstecontainer), activity.getString(R.string.history));
@@ -257,7 +256,7 @@ public class PlayerPopupDescription {
 		AlertDialog.Builder alert = BlankAlert.getBuilder(activity);
 		View view = activity.getLayoutInflater().inflate(R.layout.dialog_team_players, null);
 		alert.setView(view);
-		final TextView textViewTitle = ((TextView) view.findViewById(R.id.dialogTeamPlayersTextViewTitle));
+		final TextView textViewTitle = view.findViewById(R.id.dialogTeamPlayersTextViewTitle);
 		textViewTitle.setText(player.name);
 		// Uses the team color for the title, or the default title background for players without a
 		// team.
@@ -314,7 +313,7 @@ public class PlayerPopupDescription {
 		AlertDialog.Builder alert = BlankAlert.getBuilder(activity);
 		View view = activity.getLayoutInflater().inflate(R.layout.dialog_team_players, null);
 		alert.setView(view);
-		final TextView textViewTitle = ((TextView) view.findViewById(R.id.dialogTeamPlayersTextViewTitle));
+		final TextView textViewTitle = view.findViewById(R.id.dialogTeamPlayersTextViewTitle);
 		textViewTitle.setText(player.name);
 		textViewTitle.setBackgroundColor(activity.getResources().getColor(R.color.app_title_background));
 		((ListView) view.findViewById(R.id.dialogTeamPlayersListViewList)).setAdapter(PlayerPopupDescription.getPlayerDetailElementContainerList(player, false, true));
