@@ -59,7 +59,7 @@ public class BlankDao {
     // Cargar obj por su id
     public static void loadById(Object obj) {
         Context context = getContext(obj);
-        String sql = "SELECT * FROM " + q(table(obj)) + " WHERE " + q("id") + " = ?";
+        String sql = "SELECT * FROM " + quote(table(obj)) + " WHERE " + quote("id") + " = ?";
         Cursor cursor = getDb(context).rawQuery(sql, new String[]{String.valueOf(getId(obj))});
         try {
             if (cursor.moveToFirst()) {
@@ -81,7 +81,7 @@ public class BlankDao {
                     continue;
                 }
                 Object value = toColumn(field, field.get(obj));
-                String column = q(field.getName());
+                String column = quote(field.getName());
                 if (value == null) {
                     values.putNull(column);
                 } else if (value instanceof Integer) {
@@ -96,10 +96,10 @@ public class BlankDao {
             throw new RuntimeException(e);
         }
         if (id == null) {
-            long rowId = database.insertOrThrow(q(table(obj)), q("id"), values);
+            long rowId = database.insertOrThrow(quote(table(obj)), quote("id"), values);
             setField(obj, "id", (int) rowId);
         } else if (values.size() > 0) {
-            database.update(q(table(obj)), values, q("id") + " = ?", new String[]{String.valueOf(id)});
+            database.update(quote(table(obj)), values, quote("id") + " = ?", new String[]{String.valueOf(id)});
         }
     }
 
@@ -146,7 +146,7 @@ public class BlankDao {
 
     // SELECT con los campos no nulos de obj como filtro
     private static Cursor query(Object obj) {
-        StringBuilder sql = new StringBuilder("SELECT * FROM ").append(q(table(obj)));
+        StringBuilder sql = new StringBuilder("SELECT * FROM ").append(quote(table(obj)));
         List<String> args = new ArrayList<>();
         try {
             for (Field field : storedFields(obj.getClass())) {
@@ -154,13 +154,13 @@ public class BlankDao {
                 if (value == null) {
                     continue;
                 }
-                sql.append(args.isEmpty() ? " WHERE " : " AND ").append(q(field.getName())).append(" = ?");
+                sql.append(args.isEmpty() ? " WHERE " : " AND ").append(quote(field.getName())).append(" = ?");
                 args.add(value.toString());
             }
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-        sql.append(" ORDER BY ").append(q("id"));
+        sql.append(" ORDER BY ").append(quote("id"));
         return getDb(getContext(obj)).rawQuery(sql.toString(), args.toArray(new String[0]));
     }
 
@@ -288,7 +288,7 @@ public class BlankDao {
     }
 
     // Entrecomillar identificadores SQL
-    private static String q(String name) {
+    private static String quote(String name) {
         return "\"" + name + "\"";
     }
 }
