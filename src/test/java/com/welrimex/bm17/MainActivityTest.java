@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -162,7 +163,7 @@ public class MainActivityTest {
         AlertDialog dialog = tap("Lino Hestrin");
         List<String> rows = rows(dialog);
         // Draft popup: potential as an image, skills as numbers.
-        ImageView image = (ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) dialog.<ListView>findViewById(R.id.dialogTeamPlayersListViewList)
+        ImageView image = (ImageView) ((ViewGroup) ((ViewGroup) dialog.<ListView>findViewById(R.id.dialogTeamPlayersListViewList)
                 .getAdapter().getView(1, null, null)).getChildAt(0)).getChildAt(0);
         assertEquals(R.drawable.potential_a, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertTrue(rows.get(3), rows.get(3).startsWith("Type Attack Pass 73 Int 67 Ext 77 FT 65"));

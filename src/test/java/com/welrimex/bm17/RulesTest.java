@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The rules the jobs rest on: player values and modifiers, lineups, development, playoffs, statistics. */
+/** The game rules: player values and modifiers, lineups, development, playoffs, statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
